@@ -37,7 +37,7 @@ public class MViewStandIn extends UnicastRemoteObject implements IRmiStubPduPlug
   public MViewStandIn(Properties study) throws RemoteException
   {
     this.study = study;
-    for (int i = 0; i < list("reports").size(); i++)
+    for (String report : list("reports"))
     {
       reports.add(new LoadedReport());
     }
@@ -245,7 +245,7 @@ public class MViewStandIn extends UnicastRemoteObject implements IRmiStubPduPlug
     List<SerializableDicomImage> images = new ArrayList<>();
     if (studyUid != null && studyUid.equals(get("studyInstanceUID")))
     {
-      for (int i = 0; i < list("files").size(); i++)
+      for (String file : list("files"))
       {
         images.add(new SerializableDicomImage());
       }

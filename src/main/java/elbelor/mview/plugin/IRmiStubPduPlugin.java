@@ -41,16 +41,16 @@ public interface IRmiStubPduPlugin extends Remote {
      * Return values are serialized across RMI, so LoadedReport and every other returned type must
      * be Serializable.
      */
-    public java.util.List<LoadedReport> plugin_getUserReportToShow() throws RemoteException;
-    public java.util.Map<String,String> plugin_getUserInfo() throws RemoteException;
+    public List<LoadedReport> plugin_getUserReportToShow() throws RemoteException;
+    public Map<String,String> plugin_getUserInfo() throws RemoteException;
     public Size plugin_getPixelSpacing() throws RemoteException;
-    public java.util.List<String> plugin_getListSrsinstuid() throws RemoteException;
+    public List<String> plugin_getListSrsinstuid() throws RemoteException;
     /**
      * Images come back as SerializableDicomImage so they can be sent by value over RMI.
      */
-    public java.util.List<SerializableDicomImage> plugin_getDcmImgs(String studyUid) throws RemoteException;
+    public List<SerializableDicomImage> plugin_getDcmImgs(String studyUid) throws RemoteException;
     public List<String> plugin_getListFilePath() throws RemoteException;
-    public List<java.util.Map<Object, Object>> plugin_getDicomPathList() throws RemoteException;
+    public List<Map<Object, Object>> plugin_getDicomPathList() throws RemoteException;
     /**
      * Although named like a boolean test, this returns an int, so callers must compare against a
      * value rather than test truth.
@@ -64,17 +64,17 @@ public interface IRmiStubPduPlugin extends Remote {
     public int plugin_getMaxSeriesNo() throws RemoteException;
     public void plugin_clearUserReportToShow() throws RemoteException;
 
-    public java.util.Map<String,Object> plugin_getSelectedViewports2() throws RemoteException;
+    public Map<String,Object> plugin_getSelectedViewports2() throws RemoteException;
     public void plugin_refreshStudyList(String _accn) throws RemoteException;
-    public java.util.Map<String,Object> plugin_GenerateDigitalSignature(String _token, String _inst) throws RemoteException;
-    public java.util.Map<String,Object> plugin_VerifyDigitalSignature(String _challenge, String _encChallenge, String _inst) throws RemoteException;
+    public Map<String,Object> plugin_GenerateDigitalSignature(String _token, String _inst) throws RemoteException;
+    public Map<String,Object> plugin_VerifyDigitalSignature(String _challenge, String _encChallenge, String _inst) throws RemoteException;
     public List<String> plugin_getImagePathsFromMViewToMgAi() throws RemoteException;
     /**
      * BufferedImage is not Serializable, so this call can only succeed if the remote side supplies
      * a serializable list implementation holding serializable images.
      */
     public List<BufferedImage> plugin_getBufferedImagesFromMViewToMgAi() throws RemoteException;
-    public List<java.util.Map<String,Object>> plugin_getHistoryFromMViewToMgAi() throws RemoteException;
+    public List<Map<String,Object>> plugin_getHistoryFromMViewToMgAi() throws RemoteException;
     public List<String> plugin_getUsImagePathsFromMViewToMgAi_iView(String accessionNo) throws RemoteException;
     public List<String> plugin_getUsImagePathsFromMViewToMgAi_mView(String accessionNo) throws RemoteException;
     

@@ -35,7 +35,7 @@ public class PluginModel
   private boolean enabled = true;
   
   // constructor
-  public PluginModel() {};
+  public PluginModel() {}
   /**
    * This constructor sets only the name and jar file name; dir, title and the other fields stay
    * null.

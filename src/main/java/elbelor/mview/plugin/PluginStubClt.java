@@ -81,7 +81,7 @@ public class PluginStubClt
   {
     log.trace("[Net] RMI 연결 상태 확인: {}", bCon);
     return bCon;
-  };
+  }
 
   
   /**
@@ -101,8 +101,8 @@ public class PluginStubClt
     // do lookup stub object
     try
     {
-    // Always resolves the registry on the local host; only the port and bind name vary.
-    String lookupstr = "rmi://localhost:" + rmiport + "/" + stubnm;
+      // Always resolves the registry on the local host; only the port and bind name vary.
+      String lookupstr = "rmi://localhost:" + rmiport + "/" + stubnm;
       log.trace("[Net] RMI lookup: {}", lookupstr);
       // On failure pduObj keeps its earlier stub, so callers should check isConnected rather than
       // test it for null.

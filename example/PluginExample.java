@@ -10,9 +10,9 @@ public class PluginExample
 {
   public static void main(String[] args) throws Exception
   {
-    String name = args.length > 0 ? args[0] : "MVWPLUGIN1";
-    int port = args.length > 1 ? Integer.parseInt(args[1]) : 32311;
     PluginStubClt clt = PluginStubClt.getInstance();
+    String name = args.length > 0 ? args[0] : clt.getStubName();
+    int port = args.length > 1 ? Integer.parseInt(args[1]) : clt.getRmiPort();
     if (!clt.lookup(name, port))
     {
       System.out.println("MView is not running: standalone mode");
